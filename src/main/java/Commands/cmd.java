@@ -19,17 +19,12 @@ public class cmd implements CommandExecutor {
 
     Main plugin = (Main) Main.getPlugin(Main.class);
     String version = ChatColor.WHITE + plugin.pdf.getVersion();
-    /**
-     * Read once per instance at construction, so /vreload does not change this field; the denial
-     * branch below re-reads the prefix instead.
-     */
-    String prefix = plugin.getConfig().getString("main.prefix");
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 
         if (!(sender instanceof Player)) {
-            sender.sendMessage("\ufffdc[!] This command can only be executed by players!");
+            sender.sendMessage("§c[!] This command can only be executed by players!");
             return true;
         }
 
@@ -46,9 +41,7 @@ public class cmd implements CommandExecutor {
     				Main.vanish.add(p);
     				p.setGameMode(GameMode.SPECTATOR);
 
-    		        // Converting in place can be repeated: after the first pass no "&" remains, so
-    		        // later calls leave the field unchanged.
-    		        prefix = prefix.replaceAll("&", "§");
+    		        String prefix = plugin.getConfig().getString("main.prefix").replaceAll("&", "§");
 
     				String vanishmessage = plugin.getConfig().getString("chat.vanishmessage");
     				vanishmessage = vanishmessage.replaceAll("&", "§");
@@ -63,12 +56,6 @@ public class cmd implements CommandExecutor {
     					p.sendTitle("§6Vanish", "§aYou're now vanished!", 5, 20, 10);
     				}
     				
-    				// When titles is "false" the method returns here, so the fake leave broadcast
-    				// below is reached only when titles is "true" or some other value.
-    				if(plugin.getConfig().getString("settings.titles").equals("false")) {
-    					return true;
-    				}
-
     				
     				if(plugin.getConfig().getString("settings.fakeleave").equals("true")) {
     					String fakeleavemessage = plugin.getConfig().getString("chat.fakeleavemessage");
@@ -96,7 +83,7 @@ public class cmd implements CommandExecutor {
     		// Leaving vanish always sets SURVIVAL, whatever mode the player had before vanishing.
     		p.setGameMode(GameMode.SURVIVAL);
 
-            prefix = prefix.replaceAll("&", "§");
+            String prefix = plugin.getConfig().getString("main.prefix").replaceAll("&", "§");
 
             String unvanishmessage = plugin.getConfig().getString("chat.un-vanishmessage");
             unvanishmessage = unvanishmessage.replaceAll("&", "§");
@@ -107,12 +94,6 @@ public class cmd implements CommandExecutor {
 				p.sendTitle("§6Vanish", "§aYou're now un-vanished", 5, 20, 10);
 			}
 			
-			// As when vanishing, titles "false" returns before the fake join broadcast is
-			// considered.
-			if(plugin.getConfig().getString("settings.titles").equals("false")) {
-				return true;
-			}
-
 
 			if(plugin.getConfig().getString("settings.fakejoin").equals("true")) {
 				String fakejoinmessage = plugin.getConfig().getString("chat.fakejoinmessage");

@@ -44,8 +44,6 @@ public class info implements CommandExecutor {
             sender.sendMessage("§8§m-----[§5 §6§lSyxVanish §8§m]-----");
     		}
     		}
-        // Returning false makes Bukkit also send the command's usage text from plugin.yml to
-        // players; the console path returns true and gets none.
-        return false;
+        return true;
     }
 }

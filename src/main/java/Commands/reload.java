@@ -31,14 +31,11 @@ public class reload implements CommandExecutor {
     			p.sendMessage("§c[!] You don't have permission!");
     		}
     		else {
-    			// Only values read from config after this point change; fields already copied at
-    			// construction keep their old text.
     			plugin.reloadConfig();
                 p.sendMessage(prefix + "§cSucessfully reloaded configs/files!");
     		}
     	}
-    	// False here makes Bukkit also send the usage text from plugin.yml.
-    	return false;
+    	return true;
     }
     
 }

@@ -1,5 +1,6 @@
 package com.jaltenia.vanish;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -60,7 +61,7 @@ class MainTest {
     void startWritesDefaultsKeepsEditsAndRegistersCommands() throws Exception {
         write("main:\n  prefix: '&5Kept '\n");
         has(start("/vinfo", "/vreload", "/v"), "§a[!] SyxVanish Loaded Successfully! 1.0\n", "§e/vinfo §8- §7Brings up this page.",
-                "§cSucessfully reloaded configs/files!", "[!] This command can only be executed by players!");
+                "§cSucessfully reloaded configs/files!", "> /v\n§c[!] This command can only be executed by players!");
         has(Files.readString(CONFIG), "prefix: '&5Kept '", "vanishjoin: false");
     }
 
@@ -80,6 +81,33 @@ class MainTest {
                 [Alice] title: §6Vanish / §aYou're now un-vanished
                 [broadcast] §eAlice joined the game
                 """);
+    }
+
+    @Test
+    void titlesFalseKeepsFakeLeaveAndJoin() throws Exception {
+        write("settings:\n  titles: false\n");
+        String said = start("join Alice syxvanish.reload", "Alice /vanish", "Alice /vanish");
+        has(said, "[broadcast] §eAlice left the game", "[broadcast] §eAlice joined the game");
+        assertFalse(said.contains("title:"), said);
+    }
+
+    @Test
+    void vreloadReadsEditedConfig() throws Exception {
+        start("join Alice syxvanish.reload");
+        write("main:\n  prefix: '&5New '\n");
+        has(run("Alice /vreload", "Alice /vanish"), "files!\n> Alice /vanish\n", "[Alice] §5New §aYou are now vanished!");
+    }
+
+    @Test
+    void vinfoListsCommands() throws Exception {
+        String said = start("join Alice syxvanish.reload", "Alice /vinfo");
+        assertTrue(said.endsWith("[Alice] §e/vinfo §8- §7Brings up this page.\n[Alice] §8§m-----[§5 §6§lSyxVanish §8§m]-----\n"), said);
+    }
+
+    @Test
+    void commandsNeedReloadPermission() throws Exception {
+        has(start("join Bob", "Bob /vanish", "Bob /v", "Bob /vreload", "Bob /vinfo"), "> Bob /v\n[Bob] §6SyxVanish §8§l|| §c[!] You don't have permission!\n"
+                + "> Bob /vreload\n[Bob] §c[!] You don't have permission!\n> Bob /vinfo\n[Bob] §c[!] You don't have permission!\n");
     }
 
     @Test
