@@ -3,7 +3,6 @@ package Listeners;
 import com.jaltenia.vanish.Main;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -31,10 +30,10 @@ public class Handlers implements Listener {
 	if(plugin.getConfig().getString("settings.vanishjoin").equals("true") && player.hasPermission("syxvanish.vanishjoin")) {
 		if (!Main.vanish.contains(player)) {
 			for (Player pl : Bukkit.getServer().getOnlinePlayers()) {
-				Main.vanish.add(player);
-				player.hidePlayer(pl);
-				player.sendMessage("[!] you have joined vanish!");
+				pl.hidePlayer(player);
 			}
+			Main.vanish.add(player);
+			player.sendMessage("[!] you have joined vanish!");
 		}
 		if(plugin.getConfig().getString("settings.vanishjoin").equals("false") && player.hasPermission("syxvanish.vanishjoin")) {
 			for (Player pl : Bukkit.getServer().getOnlinePlayers()) {
@@ -88,11 +87,7 @@ public class Handlers implements Listener {
 
     @EventHandler(priority = EventPriority.HIGH)
     public void PreventTarget(EntityTargetLivingEntityEvent e) {
-        Player player = (Player) e.getEntity();
-        Monster m = (Monster) e.getEntity();
-
-        if (Main.vanish.contains(player)
-                && (e.isCancelled() || e.getTarget() == m || !e.getTarget().equals(player))) {
+        if (Main.vanish.contains(e.getTarget())) {
             e.setCancelled(true);
         }
     }

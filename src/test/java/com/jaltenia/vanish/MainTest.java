@@ -130,4 +130,20 @@ class MainTest {
         has(start("join Alice syxvanish.reload", "join Bob", "Alice /vanish", "die Alice", "die Bob"),
                 "> die Alice\nno death message\n> die Bob\ndeath message: Bob died\n");
     }
+
+    @Test
+    void vanishJoinNeedsSettingAndPermission() throws Exception {
+        write("settings:\n  vanishjoin: true\n");
+        has(start("join Bob", "join Alice syxvanish.reload syxvanish.vanishjoin", "Alice /vanish", "hit Alice zombie", "join Carol"),
+                "vanishjoin\nBob no longer sees Alice\n[Alice] [!] you have joined vanish!\n> Alice /vanish\nBob sees Alice again\n",
+                "zombie\nAlice takes damage\n> join Carol\n");
+        write("settings:\n  vanishjoin: false\n");
+        assertTrue(run("/vreload", "join Dave syxvanish.vanishjoin").endsWith("> join Dave syxvanish.vanishjoin\n"));
+    }
+
+    @Test
+    void mobsDontTargetVanished() throws Exception {
+        has(start("join Alice syxvanish.reload", "Alice /vanish", "target zombie Alice", "Alice /vanish", "target zombie Alice"),
+                "> target zombie Alice\ntarget cancelled\n", "> target zombie Alice\nzombie targets Alice\n");
+    }
 }

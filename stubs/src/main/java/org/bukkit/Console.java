@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Scanner;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Monster;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -54,10 +54,10 @@ public class Console {
                     call(new PlayerQuitEvent(player(w[1])));
                     Bukkit.server.players.remove(w[1]);
                 }
-                case "hit" -> outcome(new EntityDamageByEntityEvent(Bukkit.server.players.containsKey(w[2]) ? player(w[2]) : new Monster(w[2]), player(w[1])),
+                case "hit" -> outcome(new EntityDamageByEntityEvent(Bukkit.server.players.containsKey(w[2]) ? player(w[2]) : new Entity(w[2]), player(w[1])),
                         w[1] + " takes damage", "damage cancelled");
                 case "fall" -> outcome(new EntityDamageEvent(player(w[1])), w[1] + " takes damage", "damage cancelled");
-                case "target" -> outcome(new EntityTargetLivingEntityEvent(new Monster(w[1]), player(w[2])),
+                case "target" -> outcome(new EntityTargetLivingEntityEvent(new Entity(w[1]), player(w[2])),
                         w[1] + " targets " + w[2], "target cancelled");
                 case "die" -> {
                     PlayerDeathEvent e = new PlayerDeathEvent(player(w[1]), w[1] + " died");
