@@ -3,6 +3,7 @@ package Listeners;
 import com.jaltenia.vanish.Main;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -24,6 +25,9 @@ public class Handlers implements Listener {
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
 	Player player = e.getPlayer();
+	for (Player v : Main.vanish) {
+		player.hidePlayer(v);
+	}
 
 	// Auto-vanish on join needs both settings.vanishjoin set to "true" and the
 	// syxvanish.vanishjoin permission.
@@ -50,7 +54,12 @@ public class Handlers implements Listener {
     public void onPlayerLeave(PlayerQuitEvent e) {
 	    // Quitting always clears vanish state, so a rejoin starts visible unless the join rule
 	    // applies.
-	    Main.vanish.remove(e.getPlayer());
+	    if (Main.vanish.remove(e.getPlayer())) {
+	        for (Player pl : Bukkit.getServer().getOnlinePlayers()) {
+	            pl.showPlayer(e.getPlayer());
+	        }
+	        e.getPlayer().setGameMode(GameMode.SURVIVAL);
+	    }
     }
 
     @EventHandler(priority = EventPriority.HIGH)

@@ -81,6 +81,7 @@ class MainTest {
                 [Alice] title: §6Vanish / §aYou're now un-vanished
                 [broadcast] §eAlice joined the game
                 """);
+        has(run("Alice /v", "join Carol"), "> join Carol\nCarol no longer sees Alice\n");
     }
 
     @Test
