@@ -113,7 +113,7 @@ public class cmd implements CommandExecutor {
     			return true;
     		}
     		else {
-    		    // Shadows the field and is read from the current config, so this message reflects
+    		    // Read from the current config, as above, so this message reflects
     		    // a reload.
     		    String prefix = plugin.getConfig().getString("main.prefix").replaceAll("&", "§");
 				p.sendMessage(prefix + "§c[!] You don't have permission!");

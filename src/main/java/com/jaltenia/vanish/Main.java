@@ -24,7 +24,7 @@ public class Main extends JavaPlugin {
 
     public void onEnable() {
         Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "[!] SyxVanish Loaded Successfully! " + pdf.getVersion());
-        // Executors are built before loadConfig runs, and cmd captures main.prefix while being
+        // Executors are built before loadConfig runs; none reads the config while being
         // constructed.
         registerCommands();
         registerEvents();
